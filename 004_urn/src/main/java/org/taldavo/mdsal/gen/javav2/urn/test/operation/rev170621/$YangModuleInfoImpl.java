@@ -71,8 +71,8 @@ public final class $YangModuleInfoImpl implements YangModuleInfo {
 
     @Override
     public Optional<SemVer> getSemanticVersion() {
-        // The result is never empty, because SemVer.valueOf always runs on the stored string.
-        return Optional.of(SemVer.valueOf(semanticVersion));
+        // the module declares no semantic version
+        return Optional.empty();
     }
 
     @Override

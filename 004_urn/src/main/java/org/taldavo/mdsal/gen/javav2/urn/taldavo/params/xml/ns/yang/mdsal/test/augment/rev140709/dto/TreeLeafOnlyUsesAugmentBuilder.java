@@ -456,6 +456,7 @@ public class TreeLeafOnlyUsesAugmentBuilder implements Builder<TreeLeafOnlyUsesA
             if (_simpleValue != null) {
                 builder.append("_simpleValue=");
                 builder.append(_simpleValue);
+                builder.append(", ");
             }
             
             if (_simpleType != null) {

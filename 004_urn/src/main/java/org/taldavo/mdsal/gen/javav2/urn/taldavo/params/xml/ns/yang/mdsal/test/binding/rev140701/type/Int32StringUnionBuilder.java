@@ -11,6 +11,11 @@ public class Int32StringUnionBuilder {
    * @return default instance of Int32StringUnion
    */
   public static Int32StringUnion getDefaultInstance(String defaultValue) {
-    throw new UnsupportedOperationException("Not yet implemented");
+    // int32 is declared first, so text that is a 32-bit integer is one; all other text is a string.
+    try {
+      return new Int32StringUnion(Integer.valueOf(defaultValue));
+    } catch (NumberFormatException e) {
+      return new Int32StringUnion(defaultValue);
+    }
   }
 }
