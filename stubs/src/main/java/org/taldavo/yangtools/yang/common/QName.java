@@ -25,6 +25,13 @@ public final class QName {
     }
 
     /**
+     * A name in the same module as base.
+     */
+    public static QName create(final QName base, final String localName) {
+        return new QName(base.module, localName);
+    }
+
+    /**
      * Equal names are interchangeable, so this instance serves as the canonical one.
      */
     public QName intern() {

@@ -24,7 +24,7 @@ class yangTemplateWriteAction extends _root_.play.twirl.api.BaseScalaTemplate[pl
         Seq[Any](format.raw("""
 """),format.raw("""action """),_display_(action.getQName.getLocalName),format.raw(""" """),format.raw("""{"""),format.raw("""
     """),_display_(if(action.getDescription != null && !action.getDescription.isEmpty) {_display_(Seq[Any](format.raw("""
-        """),format.raw("""""""),_display_(action.getDescription),format.raw("""";
+        """),format.raw("""description """"),_display_(action.getDescription),format.raw("""";
     """)))}),format.raw("""
     """),_display_(if(action.getGroupings != null && !action.getGroupings.isEmpty) {_display_(Seq[Any](format.raw("""
         """),_display_(yangTemplateWriteGroupingDefs(action.getGroupings, module)),format.raw("""

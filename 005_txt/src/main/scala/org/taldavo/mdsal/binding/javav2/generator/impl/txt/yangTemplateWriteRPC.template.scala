@@ -27,7 +27,7 @@ class yangTemplateWriteRPC extends _root_.play.twirl.api.BaseScalaTemplate[play.
 Seq[Any](format.raw("""
 """),format.raw("""rpc """),_display_(rpc.getQName().getLocalName()),format.raw(""" """),format.raw("""{"""),format.raw("""
     """),_display_(if(rpc.getDescription() != null && !rpc.getDescription().isEmpty()) {_display_(Seq[Any](format.raw("""
-        """),format.raw("""""""),_display_(rpc.getDescription()),format.raw("""";
+        """),format.raw("""description """"),_display_(rpc.getDescription()),format.raw("""";
     """)))}),format.raw("""
     """),_display_(if(rpc.getGroupings() != null && !rpc.getGroupings().isEmpty()) {_display_(Seq[Any](format.raw("""
         """),_display_(yangTemplateWriteGroupingDefs(rpc.getGroupings(), module)),format.raw("""

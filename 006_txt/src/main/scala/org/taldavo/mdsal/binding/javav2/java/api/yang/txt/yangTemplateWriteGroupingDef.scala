@@ -1,5 +1,6 @@
 package org.taldavo.mdsal.binding.javav2.java.api.yang.txt
 
+import org.taldavo.mdsal.binding.javav2.generator.impl.txt.{yangTemplateWriteActions, yangTemplateWriteDataSchemaNodes, yangTemplateWriteUnknownSchemaNodes}
 import org.taldavo.yangtools.yang.model.api.{Module, Status}
 import play.twirl.api._
 
