@@ -188,16 +188,17 @@ public class ScanningSchemaServiceProvider
     }
 
     /**
-     * Per domain, registrations stored in domainRegistrationsMap are handed over and the entry is
-     * dropped only on success. A parse failure is logged and the loop goes on with the next
-     * domain.
+     * Per domain, registrations stored in domainRegistrationsMap are handed over with the domain's
+     * split flag, and the entry is dropped only on success. A parse failure is logged and the loop
+     * goes on with the next domain.
      */
     public void tryToUpdateSchemaContextForDomainWithShare() {
         synchronized (lock) {
             for (Map.Entry<String, YangTextSchemaContextResolver> entry : contextResolverMap.entrySet()) {
                 String domainName = entry.getKey();
                 try {
-                    updateSchemaContextWithShareAdd(domainName, true, null, domainRegistrationsMap.get(domainName));
+                    updateSchemaContextWithShareAdd(domainName, domainSplitMap.get(domainName), null,
+                            domainRegistrationsMap.get(domainName));
                     domainRegistrationsMap.remove(domainName);
                 } catch (YangParserException e) {
                     LOG.error("parse yang files failed for domain {}.", domainName, e);

@@ -32,13 +32,15 @@ import org.slf4j.LoggerFactory;
 
 /**
  * Sources are read and parsed when they are registered. A source registered twice is held twice
- * and stays in the context until both registrations are closed.
+ * and stays in the context until both registrations are closed. The context is kept until the held
+ * sources change, so its split flag stays as it was set.
  */
 public final class YangTextSchemaContextResolver implements AutoCloseable {
     private static final Logger LOG = LoggerFactory.getLogger(YangTextSchemaContextResolver.class);
 
     private final String name;
     private final List<YangTextSchemaSourceRegistration> registrations = new ArrayList<>();
+    private Optional<SchemaContext> current;
 
     private YangTextSchemaContextResolver(final String name) {
         this.name = name;
@@ -75,12 +77,15 @@ public final class YangTextSchemaContextResolver implements AutoCloseable {
                 YangTextSchemaSource.delegateForByteSource(identifier.toYangFilename(), ByteSource.wrap(text)), root);
         synchronized (this) {
             registrations.add(registration);
+            current = null;
         }
         return registration;
     }
 
     synchronized void unregister(final YangTextSchemaSourceRegistration registration) {
-        registrations.remove(registration);
+        if (registrations.remove(registration)) {
+            current = null;
+        }
     }
 
     /**
@@ -88,6 +93,13 @@ public final class YangTextSchemaContextResolver implements AutoCloseable {
      * source that is not held.
      */
     public synchronized Optional<SchemaContext> getSchemaContext() {
+        if (current == null) {
+            current = resolve();
+        }
+        return current;
+    }
+
+    private Optional<SchemaContext> resolve() {
         final Map<SourceIdentifier, DeclaredStatement> held = new LinkedHashMap<>();
         for (YangTextSchemaSourceRegistration registration : registrations) {
             held.putIfAbsent(registration.getInstance().getIdentifier(), registration.root());
@@ -122,5 +134,6 @@ public final class YangTextSchemaContextResolver implements AutoCloseable {
     @Override
     public synchronized void close() {
         registrations.clear();
+        current = null;
     }
 }
