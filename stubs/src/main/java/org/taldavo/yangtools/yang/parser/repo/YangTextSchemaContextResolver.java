@@ -17,7 +17,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Optional;
 
-import org.taldavo.yangtools.yang.common.Revision;
 import org.taldavo.yangtools.yang.model.api.SchemaContext;
 import org.taldavo.yangtools.yang.model.parser.api.YangSyntaxErrorException;
 import org.taldavo.yangtools.yang.model.repo.api.RevisionSourceIdentifier;
@@ -105,12 +104,8 @@ public final class YangTextSchemaContextResolver implements AutoCloseable {
             held.putIfAbsent(registration.getInstance().getIdentifier(), registration.root());
         }
         for (DeclaredStatement root : held.values()) {
-            final List<DeclaredStatement> dependencies = new ArrayList<>(root.all("import"));
-            dependencies.addAll(root.all("include"));
-            for (DeclaredStatement dependency : dependencies) {
-                final Optional<String> date = Optional.ofNullable(dependency.argumentOf("revision-date"));
-                if (held.keySet().stream().noneMatch(identifier -> identifier.getName().equals(dependency.rawArgument())
-                        && (!date.isPresent() || identifier.getRevision().map(Revision::toString).equals(date)))) {
+            for (DeclaredStatement dependency : root.dependencies()) {
+                if (held.values().stream().noneMatch(candidate -> candidate.isNamedBy(dependency))) {
                     LOG.warn("{}: {} needs {}, which is not registered", name, root, dependency);
                     return Optional.empty();
                 }

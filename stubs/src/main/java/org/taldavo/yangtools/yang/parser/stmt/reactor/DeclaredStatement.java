@@ -55,6 +55,24 @@ public final class DeclaredStatement {
     }
 
     /**
+     * The import and include substatements.
+     */
+    public List<DeclaredStatement> dependencies() {
+        return substatements.stream().filter(sub -> sub.keyword.equals("import") || sub.keyword.equals("include"))
+                .collect(Collectors.toList());
+    }
+
+    /**
+     * Whether this module or submodule is the one the import or include names: the same name, and
+     * the revision-date as its newest revision when the dependency gives one.
+     */
+    public boolean isNamedBy(final DeclaredStatement dependency) {
+        final String date = dependency.argumentOf("revision-date");
+        return dependency.rawArgument().equals(argument)
+                && (date == null || newestRevision().map(Revision::toString).equals(Optional.of(date)));
+    }
+
+    /**
      * The newest of the revision substatements, empty when there is none.
      */
     public Optional<Revision> newestRevision() {

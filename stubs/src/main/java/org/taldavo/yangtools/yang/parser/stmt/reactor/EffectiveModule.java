@@ -43,10 +43,7 @@ final class EffectiveModule extends EffectiveNode implements Module {
             imports.add(new Import(declared));
         }
         for (DeclaredStatement include : root.all("include")) {
-            final String date = include.argumentOf("revision-date");
-            roots.stream().filter(candidate -> "submodule".equals(candidate.keyword())
-                    && include.rawArgument().equals(candidate.rawArgument())
-                    && (date == null || candidate.newestRevision().map(Revision::toString).equals(Optional.of(date))))
+            roots.stream().filter(candidate -> "submodule".equals(candidate.keyword()) && candidate.isNamedBy(include))
                     .findFirst().ifPresent(declared -> {
                         final EffectiveModule submodule = new EffectiveModule(declared, roots, namespace, prefix);
                         submodules.add(submodule);

@@ -54,9 +54,7 @@ public final class YangStatementReader {
         }
         try {
             root.newestRevision();
-            final List<DeclaredStatement> dependencies = new ArrayList<>(root.all("import"));
-            dependencies.addAll(root.all("include"));
-            for (DeclaredStatement dependency : dependencies) {
+            for (DeclaredStatement dependency : root.dependencies()) {
                 if (dependency.argumentOf("revision-date") != null) {
                     Revision.of(dependency.argumentOf("revision-date"));
                 }
