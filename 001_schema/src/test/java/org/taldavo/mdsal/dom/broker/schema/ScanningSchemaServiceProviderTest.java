@@ -201,10 +201,24 @@ class ScanningSchemaServiceProviderTest {
         File broken = write("broken/b.yang", "module b {").getParentFile();
         assertThrows(YangParserException.class, () -> provider.addModulesAndUpdateSchemaContext(
                 Optional.of("global"), Collections.singletonList(broken)));
+        assertSame(published, provider.getGlobalContext());
+
+        // A module whose import is found nowhere is left out of the context, and the add fails.
         File missing = write("missing/x.yang", MISSING).getParentFile();
         assertThrows(YangParserException.class, () -> provider.addModulesAndUpdateSchemaContext(
                 Optional.of("global"), Collections.singletonList(missing)));
-        assertSame(published, provider.getGlobalContext());
+        assertEquals(set("a"), names(provider.getGlobalContext()));
+        File good = write("good/b.yang", B).getParentFile();
+        provider.addModulesAndUpdateSchemaContext(Optional.of("global"), Collections.singletonList(good));
+        assertEquals(set("a", "b"), names(provider.getGlobalContext()));
+        provider.removeModulesAndUpdateSchemaContext(Optional.of("global"), Collections.singletonList(good));
+        assertEquals(set("a"), names(provider.getGlobalContext()));
+
+        File depot = write("depot/a.yang", A).getParentFile();
+        provider.addModulesAndUpdateSchemaContext(Optional.of("logistics"), Collections.singletonList(depot));
+        assertThrows(YangParserException.class, () -> provider.addModulesAndUpdateSchemaContext(
+                Optional.of("logistics"), Collections.singletonList(missing)));
+        assertEquals(set("a"), names(provider.getDomainContext("logistics")));
     }
 
     @Test

@@ -88,30 +88,33 @@ public final class YangTextSchemaContextResolver implements AutoCloseable {
     }
 
     /**
-     * The context over the sources held now. Empty, and logged, when an import or include names a
-     * source that is not held.
+     * The context over the held sources whose imports and includes are found among the held
+     * sources that are themselves kept. A source that needs one not there is left out and logged,
+     * and so is a source that needs a left-out one; the context is present all the same.
      */
     public synchronized Optional<SchemaContext> getSchemaContext() {
         if (current == null) {
-            current = resolve();
+            current = Optional.of(resolve());
         }
         return current;
     }
 
-    private Optional<SchemaContext> resolve() {
-        final Map<SourceIdentifier, DeclaredStatement> held = new LinkedHashMap<>();
+    private SchemaContext resolve() {
+        final Map<SourceIdentifier, DeclaredStatement> kept = new LinkedHashMap<>();
         for (YangTextSchemaSourceRegistration registration : registrations) {
-            held.putIfAbsent(registration.getInstance().getIdentifier(), registration.root());
+            kept.putIfAbsent(registration.getInstance().getIdentifier(), registration.root());
         }
-        for (DeclaredStatement root : held.values()) {
-            for (DeclaredStatement dependency : root.dependencies()) {
-                if (held.values().stream().noneMatch(candidate -> candidate.isNamedBy(dependency))) {
-                    LOG.warn("{}: {} needs {}, which is not registered", name, root, dependency);
-                    return Optional.empty();
+        boolean leftOut = true;
+        while (leftOut) {
+            leftOut = kept.values().removeIf(root -> root.dependencies().stream().anyMatch(dependency -> {
+                if (kept.values().stream().noneMatch(candidate -> candidate.isNamedBy(dependency))) {
+                    LOG.warn("{}: {} is left out, it needs {}, which is not there", name, root, dependency);
+                    return true;
                 }
-            }
+                return false;
+            }));
         }
-        return Optional.of(new EffectiveSchemaContext(held.values()));
+        return new EffectiveSchemaContext(kept.values());
     }
 
     /**

@@ -3,7 +3,7 @@ package org.taldavo.mdsal.binding.javav2.generator.impl.txt
 import java.nio.charset.StandardCharsets
 
 import com.google.common.io.ByteSource
-import org.junit.jupiter.api.Assertions.{assertEquals, assertFalse, assertThrows, assertTrue}
+import org.junit.jupiter.api.Assertions.{assertEquals, assertThrows, assertTrue}
 import org.junit.jupiter.api.Test
 import org.taldavo.yangtools.yang.model.api.{Module, SchemaNode}
 import org.taldavo.yangtools.yang.model.parser.api.YangSyntaxErrorException
@@ -105,8 +105,12 @@ class YangTemplatesTest {
     val resolver = YangTextSchemaContextResolver.create("errors")
     assertThrows(classOf[YangSyntaxErrorException],
       () => resolver.registerSource(source("broken.yang", "module broken { namespace \"urn:b\"; prefix b;")))
+    resolver.registerSource(source("after.yang",
+      "module after { namespace \"urn:f\"; prefix f; import lonely { prefix l; } }"))
     resolver.registerSource(source("lonely.yang",
       "module lonely { namespace \"urn:l\"; prefix l; import absent { prefix a; } }"))
-    assertFalse(resolver.getSchemaContext.isPresent)
+    resolver.registerSource(source("fine.yang", "module fine { namespace \"urn:g\"; prefix g; }"))
+    // lonely needs a module found nowhere, and after needs lonely: both are left out.
+    assertEquals(Set("fine"), resolver.getSchemaContext.get.getModules.map(_.getName).toSet)
   }
 }
