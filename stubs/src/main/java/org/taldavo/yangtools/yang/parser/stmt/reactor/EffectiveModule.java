@@ -46,6 +46,7 @@ final class EffectiveModule extends EffectiveNode implements Module {
             roots.stream().filter(candidate -> "submodule".equals(candidate.keyword()) && candidate.isNamedBy(include))
                     .findFirst().ifPresent(declared -> {
                         final EffectiveModule submodule = new EffectiveModule(declared, roots, namespace, prefix);
+                        submodule.parent = this;
                         submodules.add(submodule);
                         children.addAll(submodule.children);
                     });
@@ -77,25 +78,51 @@ final class EffectiveModule extends EffectiveNode implements Module {
     }
 
     /**
-     * Points each identity at its base, in this module or in the imported module its prefix names.
+     * Points each identity at its base and each uses at its grouping, in this module or in the
+     * imported module the prefix names.
      */
-    void resolveBases(final SchemaContext context) {
+    void resolveReferences(final SchemaContext context) {
         for (Identity identity : all(Identity.class)) {
             final String base = identity.statement.argumentOf("base");
-            if (base == null) {
-                continue;
+            if (base != null) {
+                identity.baseIdentity = find(base, this, Identity.class, context);
             }
-            final int colon = base.indexOf(':');
-            final String basePrefix = colon > 0 ? base.substring(0, colon) : prefix;
-            final Optional<Module> owner = basePrefix.equals(prefix) ? Optional.of(this)
-                    : imports.stream().filter(imported -> basePrefix.equals(imported.prefix)).findFirst()
-                            .flatMap(imported -> imported.revision.isPresent()
-                                    ? context.findModule(imported.name, imported.revision)
-                                    : context.findModule(imported.name));
-            identity.baseIdentity = owner.flatMap(module -> module.getIdentities().stream()
-                    .filter(candidate -> candidate.getQName().getLocalName().equals(base.substring(colon + 1)))
-                    .findFirst()).orElse(null);
         }
+        resolveUses(this, context);
+    }
+
+    private void resolveUses(final EffectiveNode node, final SchemaContext context) {
+        for (EffectiveNode child : node.children) {
+            if (child instanceof Uses) {
+                ((Uses) child).grouping = find(child.statement.rawArgument(), node, Grouping.class, context);
+            }
+            resolveUses(child, context);
+        }
+    }
+
+    /**
+     * What a prefixed name gives: with this module's prefix or none, the nearest of that name in
+     * holder or its ancestors; with an import's prefix, the top-level one of the imported module.
+     * Null when there is none.
+     */
+    private <T extends EffectiveNode> T find(final String prefixedName, final EffectiveNode holder,
+            final Class<T> type, final SchemaContext context) {
+        final int colon = prefixedName.indexOf(':');
+        final String namePrefix = colon > 0 ? prefixedName.substring(0, colon) : prefix;
+        EffectiveNode node = namePrefix.equals(prefix) ? holder
+                : imports.stream().filter(imported -> namePrefix.equals(imported.prefix)).findFirst()
+                        .flatMap(imported -> imported.revision.isPresent()
+                                ? context.findModule(imported.name, imported.revision)
+                                : context.findModule(imported.name))
+                        .map(EffectiveNode.class::cast).orElse(null);
+        for (; node != null; node = node.parent) {
+            for (T candidate : node.all(type)) {
+                if (candidate.qname.getLocalName().equals(prefixedName.substring(colon + 1))) {
+                    return candidate;
+                }
+            }
+        }
+        return null;
     }
 
     @Override

@@ -35,6 +35,7 @@ import org.taldavo.yangtools.yang.model.api.UsesNode;
 class EffectiveNode {
     DeclaredStatement statement;
     QName qname;
+    EffectiveNode parent;
     final List<EffectiveNode> children = new ArrayList<>();
     final Set<AugmentationSchemaNode> augmentations = new LinkedHashSet<>();
     IdentitySchemaNode baseIdentity;
@@ -48,6 +49,7 @@ class EffectiveNode {
         for (DeclaredStatement sub : declared.substatements()) {
             final EffectiveNode child = create(sub.keyword());
             if (child != null) {
+                child.parent = this;
                 children.add(child.init(sub, qname));
             }
         }
@@ -107,8 +109,17 @@ class EffectiveNode {
         return status == null ? Status.CURRENT : Status.valueOf(status.toUpperCase(Locale.ROOT));
     }
 
+    /**
+     * The node's own data nodes, then those of the grouping each of its uses statements names.
+     */
     public Collection<DataSchemaNode> getChildNodes() {
-        return all(DataSchemaNode.class);
+        final Set<DataSchemaNode> nodes = all(DataSchemaNode.class);
+        for (Uses uses : all(Uses.class)) {
+            if (uses.grouping != null) {
+                nodes.addAll(uses.grouping.getChildNodes());
+            }
+        }
+        return nodes;
     }
 
     public Set<GroupingDefinition> getGroupings() {
@@ -196,6 +207,7 @@ class EffectiveNode {
     }
 
     static final class Uses extends EffectiveNode implements UsesNode {
+        EffectiveNode grouping;
     }
 
     static final class Rpc extends EffectiveNode implements RpcDefinition {

@@ -34,7 +34,7 @@ public final class EffectiveSchemaContext implements SchemaContext {
             }
         }
         modules = Collections.unmodifiableSet(built);
-        built.forEach(module -> module.resolveBases(this));
+        built.forEach(module -> module.resolveReferences(this));
     }
 
     /**

@@ -72,15 +72,36 @@ class YangTemplatesTest {
     nodes.addAll(module.getNotifications)
     // The template collects its blocks in a set, so only the blocks, not their order, are fixed.
     val printed = lines(yangTemplateForNodes(nodes, module))
-    assertEquals(29, printed.size)
+    assertEquals(32, printed.size)
     assertTrue(printed.containsSlice(Seq("rpc ping {", "description \"Checks the peer\";",
       "input {", "leaf host {", "type string;", "}", "}",
       "output {", "leaf-list rtt {", "type uint32;", "}", "}", "}")))
     assertTrue(printed.containsSlice(Seq("rpc reset-all {", "}")))
     assertTrue(printed.containsSlice(Seq("notification alarm {",
-      "container detail {", "leaf-list code {", "type int32;", "}", "}",
+      "container detail {", "leaf-list code {", "type int32;", "}", "}", "leaf id {", "type string;", "}",
       "augment \"/t:alarm\" {", "leaf extra {", "type string;", "}", "}",
       "uses common;", "status deprecated;", "}")))
+  }
+
+  @Test def usesBringsTheGroupingsDataNodes(): Unit = {
+    val resolver = YangTextSchemaContextResolver.create("uses")
+    resolver.registerSource(source("lib.yang", """module lib { namespace "urn:lib"; prefix l;
+      |  grouping address { leaf street { type string; } leaf city { type string; } } }""".stripMargin))
+    resolver.registerSource(source("shop.yang", """module shop { namespace "urn:shop"; prefix s;
+      |  import lib { prefix l; }
+      |  grouping crates { list crate { key "id"; leaf id { type string; } } uses l:address; }
+      |  rpc ship { input { uses l:address; } }
+      |  notification shipped { uses s:crates; } }""".stripMargin))
+    val shop = resolver.getSchemaContext.get.findModule("shop").get
+    val nodes = new java.util.LinkedHashSet[SchemaNode](shop.getRpcs)
+    nodes.addAll(shop.getNotifications)
+    // The grouping's data nodes follow the node's own, and a grouping's own uses is followed too.
+    val printed = lines(yangTemplateForNodes(nodes, shop))
+    assertTrue(printed.containsSlice(Seq("rpc ship {", "input {", "leaf street {", "type string;", "}",
+      "leaf city {", "type string;", "}", "}", "}")))
+    assertTrue(printed.containsSlice(Seq("notification shipped {", "list crate {", "key \"id\";",
+      "leaf id {", "type string;", "}", "}", "leaf street {", "type string;", "}", "leaf city {", "type string;", "}",
+      "uses s:crates;", "}")))
   }
 
   @Test def identitiesAndActionsArePrinted(): Unit = {
