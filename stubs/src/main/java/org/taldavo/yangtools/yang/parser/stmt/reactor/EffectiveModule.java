@@ -109,6 +109,7 @@ final class EffectiveModule extends EffectiveNode implements Module {
             final Class<T> type, final SchemaContext context) {
         final int colon = prefixedName.indexOf(':');
         final String namePrefix = colon > 0 ? prefixedName.substring(0, colon) : prefix;
+        final String localName = prefixedName.substring(colon + 1);
         EffectiveNode node = namePrefix.equals(prefix) ? holder
                 : imports.stream().filter(imported -> namePrefix.equals(imported.prefix)).findFirst()
                         .flatMap(imported -> imported.revision.isPresent()
@@ -117,7 +118,7 @@ final class EffectiveModule extends EffectiveNode implements Module {
                         .map(EffectiveNode.class::cast).orElse(null);
         for (; node != null; node = node.parent) {
             for (T candidate : node.all(type)) {
-                if (candidate.qname.getLocalName().equals(prefixedName.substring(colon + 1))) {
+                if (candidate.qname.getLocalName().equals(localName)) {
                     return candidate;
                 }
             }
