@@ -144,7 +144,7 @@ public class ScanningSchemaServiceProvider
      */
     private Map<String, SchemaContext> schemaContextCacheForPreInstall = Maps.newHashMap();
     private volatile SchemaContext globalSchemaContext;
-    private volatile Map<String, SchemaContext> domainSchemaContextMap = new HashMap<>();
+    private volatile Map<String, SchemaContext> domainSchemaContextMap = new ConcurrentHashMap<>();
 
     /**
      * The global context is resolved and published under lock. The JSON codec cache is cleared
@@ -250,54 +250,59 @@ public class ScanningSchemaServiceProvider
     /**
      * The context comes from the pre-install cache if present, otherwise from the domain resolver.
      * The given registrations are closed only after that context has been taken.
-     * sourceRegistrations must not be null; null entries in it are skipped.
+     * sourceRegistrations must not be null; null entries in it are skipped. Both monitors are
+     * held, lock first, so no global or other domain update runs meanwhile.
      */
     public void updateSchemaContextWithShareAdd(String domainName, boolean splitTable, Collection<File> paths,
                                                 List<Registration> sourceRegistrations)
             throws YangParserException {
-        LOG.info("clear cache of SchemaContext, domainName:{}", domainName);
-        JSONCodecFactorySupplier.DRAFT_LHOTKA_NETMOD_YANG_JSON_02.clearCache();
-        SecurityNodeMgr.getInstance().setDomainName(domainName);
-        SchemaContext ctx;
-        if (schemaContextCacheForPreInstall.get(domainName)!=null) {
-             ctx = schemaContextCacheForPreInstall.get(domainName);
-        } else {
-             YangTextSchemaContextResolver schemaContextResolver = contextResolverMap.get(domainName);
-             ctx = schemaContextResolver.getSchemaContext().orElse(null);
-             schemaContextResolver=null;
-        }
+        synchronized (lock) {
+            synchronized (this) {
+                LOG.info("clear cache of SchemaContext, domainName:{}", domainName);
+                JSONCodecFactorySupplier.DRAFT_LHOTKA_NETMOD_YANG_JSON_02.clearCache();
+                SecurityNodeMgr.getInstance().setDomainName(domainName);
+                SchemaContext ctx;
+                if (schemaContextCacheForPreInstall.get(domainName)!=null) {
+                     ctx = schemaContextCacheForPreInstall.get(domainName);
+                } else {
+                     YangTextSchemaContextResolver schemaContextResolver = contextResolverMap.get(domainName);
+                     ctx = schemaContextResolver.getSchemaContext().orElse(null);
+                     schemaContextResolver=null;
+                }
 
-        clearSchemaContextFromYangTextSchemaContextResolver(domainName,sourceRegistrations);
-        if (ctx != null) {
-            if (LOG.isDebugEnabled()) {
-                LOG.debug("Got new Domian SchemaContext: # of modules {}",
-                        SchemaContextUtil.getConstituentModuleIdentifiers(ctx).size());
-            }
-            // Every module named by a .yang file under paths must appear in ctx, or
-            // YangParserException is thrown before anything is persisted or published.
-            checkSchemaContext(ctx, domainName, paths);
-            if (ctx.getModules() == null || ctx.getModules().isEmpty()) {
-                LOG.error("is not remove bundle or yang, but module is null or empty for some error");
-                return;
-            }
-            LOG.info("Begin to persistence domain file:{}", domainName);
-            tryToPersistence(domainName);
-            // Persistence runs on the unmasked context, but the map and listeners receive the
-            // transformed one.
-            SchemaContext maskSchemaContext = TransformUtil.transformShareSchemaContext(ctx, false, domainName);
+                clearSchemaContextFromYangTextSchemaContextResolver(domainName,sourceRegistrations);
+                if (ctx != null) {
+                    if (LOG.isDebugEnabled()) {
+                        LOG.debug("Got new Domian SchemaContext: # of modules {}",
+                                SchemaContextUtil.getConstituentModuleIdentifiers(ctx).size());
+                    }
+                    // Every module named by a .yang file under paths must appear in ctx, or
+                    // YangParserException is thrown before anything is persisted or published.
+                    checkSchemaContext(ctx, domainName, paths);
+                    if (ctx.getModules() == null || ctx.getModules().isEmpty()) {
+                        LOG.error("is not remove bundle or yang, but module is null or empty for some error");
+                        return;
+                    }
+                    LOG.info("Begin to persistence domain file:{}", domainName);
+                    tryToPersistence(domainName);
+                    // Persistence runs on the unmasked context, but the map and listeners receive the
+                    // transformed one.
+                    SchemaContext maskSchemaContext = TransformUtil.transformShareSchemaContext(ctx, false, domainName);
 
-            LOG.info("domain {}, schemacontext.isSplitTable:{}, new value is :{}", domainName, ctx.isSplitTable(),
-                    splitTable);
-            if (ctx.isSplitTable()) {
-                maskSchemaContext.setSplitTable(splitTable);
+                    LOG.info("domain {}, schemacontext.isSplitTable:{}, new value is :{}", domainName, ctx.isSplitTable(),
+                            splitTable);
+                    if (ctx.isSplitTable()) {
+                        maskSchemaContext.setSplitTable(splitTable);
+                    }
+                    ctx=null;
+                    domainSchemaContextMap.put(domainName, maskSchemaContext);
+                    PasswordTypedefUtil.updateSecurityPathForPwd(domainName, maskSchemaContext);
+                    notifyListenersForDomain(domainName, maskSchemaContext);
+                    notifyListenerTrackerForDomain(domainName, maskSchemaContext);
+                    SecurityNodeMgr.getInstance().saveTmpToSecurityPathMap();
+                    addToSecurityKeyMgr(maskSchemaContext, domainName);
+                }
             }
-            ctx=null;
-            domainSchemaContextMap.put(domainName, maskSchemaContext);
-            PasswordTypedefUtil.updateSecurityPathForPwd(domainName, maskSchemaContext);
-            notifyListenersForDomain(domainName, maskSchemaContext);
-            notifyListenerTrackerForDomain(domainName, maskSchemaContext);
-            SecurityNodeMgr.getInstance().saveTmpToSecurityPathMap();
-            addToSecurityKeyMgr(maskSchemaContext, domainName);
         }
     }
 
@@ -565,11 +570,13 @@ public class ScanningSchemaServiceProvider
         Optional<SchemaContext> schemaContextOpt;
         if (isGlobalDomain(domain)) {
 
-            synchronized (lock) {
-                schemaContextOpt = getSingleSchemaContextForGlobal(yangFiles);
+            try {
+                synchronized (lock) {
+                    schemaContextOpt = getSingleSchemaContextForGlobal(yangFiles);
+                }
+            } finally {
+                closeRegistrationFromCache(yangFiles);
             }
-
-            closeRegistrationFromCache(yangFiles);
 
         } else {
             schemaContextOpt = getSingleSchemaContextForDomain(domain, yangFiles, isUseCache);
@@ -580,22 +587,24 @@ public class ScanningSchemaServiceProvider
     /**
      * For the global domain, the old files' registrations are closed and dropped, a context is
      * built from the new files, the new registrations are closed, and the old files are registered
-     * again. Re-registering them as an upgrade puts them back into dynamicLoadedModulesWithFile,
-     * so the global resolver ends with its original sources. Other domains use a temporary
+     * again, also when the build fails. Re-registering them as an upgrade puts them back into
+     * dynamicLoadedModulesWithFile, so the global resolver ends with its original sources. Other domains use a temporary
      * resolver with no cache.
      */
     public SchemaContext getSingleSchemaContextForUpgrade(String domain, Collection<File> oldyangFiles,
             Collection<File> newyangFiles) {
         if (isGlobalDomain(domain)) {
             SchemaContext schemaContext;
-            synchronized (lock) {
-                removeOldYangFileRegistration(oldyangFiles);
-                schemaContext = getSingleSchemaContextForGlobal(newyangFiles).orElse(null);
+            try {
+                synchronized (lock) {
+                    removeOldYangFileRegistration(oldyangFiles);
+                    schemaContext = getSingleSchemaContextForGlobal(newyangFiles).orElse(null);
+                }
+            } finally {
+                closeRegistrationFromCache(newyangFiles);
+
+                registerSourceForSingleSchemaContext(GLOBAL_DOMAIN, oldyangFiles, contextResolver, true);
             }
-
-            closeRegistrationFromCache(newyangFiles);
-
-            registerSourceForSingleSchemaContext(GLOBAL_DOMAIN, oldyangFiles, contextResolver, true);
 
             return schemaContext;
         } else {
@@ -706,6 +715,12 @@ public class ScanningSchemaServiceProvider
             }
         } catch (SchemaSourceException | IOException | YangParserException e) {
             LOG.error(YANG_PARSE_FAILED_LOG, e);
+            // close the entries registered before the failure
+            for (YangTextSchemaSource yangTextSchemaSource : yangTextSchemaSources) {
+                if (singleSingleContextFiles.containsKey(yangTextSchemaSource.getIdentifier().toYangFilename())) {
+                    singleSingleContextFiles.get(yangTextSchemaSource.getIdentifier().toYangFilename()).close();
+                }
+            }
             throw new IllegalStateException(YANG_PARSE_FAILED_LOG, e);
         }
         JSONCodecFactorySupplier.DRAFT_LHOTKA_NETMOD_YANG_JSON_02.clearCache();
@@ -771,7 +786,7 @@ public class ScanningSchemaServiceProvider
     /**
      * An empty domain uses the published global context. Any other domain uses its resolver's
      * freshly resolved context, creating the resolver first if needed. Returns true without checks
-     * when a domain context is missing or any context has no modules.
+     * when the context is missing or has no modules.
      */
     @Override
     public boolean loadDetection(final String domain, final Collection<Module> detectModules) {
@@ -784,7 +799,7 @@ public class ScanningSchemaServiceProvider
             initContextResolverMap(domain, true);
             schemaContext = contextResolverMap.get(domain).getSchemaContext().orElse(null);
         }
-        if ((null == schemaContext && !domain.isEmpty()) || (null != schemaContext && schemaContext.getModules().isEmpty())) {
+        if (null == schemaContext || schemaContext.getModules().isEmpty()) {
             return true;
         }
         // A module already present by namespace and revision stops the check with
@@ -884,7 +899,7 @@ public class ScanningSchemaServiceProvider
         if (loadedModules.containsAll(detectModules)) {
             loadedModules.removeAll(detectModules);
         } else {
-            Collection<Module> allModules = schemaContext.getModules();
+            Collection<Module> allModules = null == schemaContext ? Collections.emptySet() : schemaContext.getModules();
             if (!allModules.containsAll(detectModules)) {
                 LOG.warn("[ModuleValidateService]: unloadDetection, not loaded yet.");
                 return false;
@@ -952,7 +967,7 @@ public class ScanningSchemaServiceProvider
 
                 } catch (final SchemaSourceException | IOException | YangSyntaxErrorException e) {
                     LOG.error("failed to add module: {} ,revision: {}.", module.getName(),
-                            module.getRevision().get().toString(), e);
+                            module.getRevision().orElse(null), e);
                     for (Map.Entry<Module, YangTextSchemaSourceRegistration> urlRegistration : urlRegistrations.entrySet()) {
                         if (null != urlRegistration.getValue()) {
                             urlRegistration.getValue().close();
@@ -992,6 +1007,7 @@ public class ScanningSchemaServiceProvider
                     RevisionSourceIdentifier.create(module.getName(), module.getRevision())).get();
         } catch (InterruptedException e) {
             LOG.error("InterruptedException", e);
+            Thread.currentThread().interrupt();
         } catch (ExecutionException e) {
             LOG.error("ExecutionException", e);
         }
@@ -1001,7 +1017,8 @@ public class ScanningSchemaServiceProvider
     /**
      * Only modules tracked in dynamicLoadedModules are unregistered; others are just logged. The
      * first failure to close aborts with RuntimeException, and registrations already closed stay
-     * closed. Entries leave the map only after the update succeeds.
+     * closed. Entries leave the map only after the update succeeds; if it fails, the closed
+     * modules are registered again in the domain's resolver.
      */
     @Override
     public void removeModules(final String domain, final Collection<Module> modules) {
@@ -1055,13 +1072,16 @@ public class ScanningSchemaServiceProvider
             }
         } catch (RuntimeException e) {
             LOG.info("[remove module] rollback for exception:{}", e);
-            for (Module m : toRemoveModules) {
+            YangTextSchemaContextResolver contextResolverSpare = domain.isEmpty() ? contextResolver
+                    : contextResolverMap.get(domain);
+            for (Module m : removedModules) {
                 if (null == m) {
                     continue;
                 }
                 try {
-                    contextResolver.registerSource(getYangTextSchemaSourceByModule(m));
+                    dynamicLoadedModules.put(m, contextResolverSpare.registerSource(getYangTextSchemaSourceByModule(m)));
                 } catch (YangSyntaxErrorException | IOException | SchemaSourceException e1) {
+                    dynamicLoadedModules.remove(m);
                     LOG.info("[remove module] rollback module [{}] failed.", m.getQNameModule(), e1);
                 }
             }
@@ -1092,9 +1112,9 @@ public class ScanningSchemaServiceProvider
         if (null != module.getImports()) {
             for (Iterator<ModuleImport> imports = module.getImports().iterator(); imports.hasNext(); ) {
                 ModuleImport im = imports.next();
-                if (!schemaContext.findModule(im.getModuleName(), im.getRevision()).isPresent()) {
+                if (null == schemaContext || !schemaContext.findModule(im.getModuleName(), im.getRevision()).isPresent()) {
                     throw new UnsupportedOperationException("import module:" + im.getModuleName() + " revision:"
-                            + im.getRevision().get().toString() + " is not found");
+                            + im.getRevision().orElse(null) + " is not found");
                 }
             }
         }
@@ -1112,7 +1132,14 @@ public class ScanningSchemaServiceProvider
             urls.put(getYangTextSchemaSourceByModule(module), module);
             Map<Module, YangTextSchemaSourceRegistration> urlRegistrations = new HashMap<>();
             for (Map.Entry<YangTextSchemaSource, Module> url : urls.entrySet()) {
-                YangTextSchemaSourceRegistration registration = contextResolver.registerSource(url.getKey());
+                YangTextSchemaSourceRegistration registration;
+                try {
+                    registration = contextResolver.registerSource(url.getKey());
+                } catch (SchemaSourceException | IOException | YangSyntaxErrorException e) {
+                    // close the sources registered before the failure
+                    urlRegistrations.values().forEach(YangTextSchemaSourceRegistration::close);
+                    throw e;
+                }
                 if (null != registration) {
                     urlRegistrations.put(url.getValue(), registration);
                 }
@@ -1129,7 +1156,7 @@ public class ScanningSchemaServiceProvider
                     }
                 }
                 LOG.error("failed to add module: {} ,revision: {}.", module.getName(),
-                        module.getRevision().get().toString());
+                        module.getRevision().orElse(null));
             }
         } catch (SchemaSourceException e) {
             LOG.error("SchemaSourceException for addModule", e);
@@ -1145,7 +1172,7 @@ public class ScanningSchemaServiceProvider
 
     /**
      * Unlike removeModules, a failure to close a registration is logged and the loop continues.
-     * Update failures are logged rather than rethrown.
+     * Update failures are logged rather than rethrown, after the closed modules are registered again.
      */
     public void removeModule(Module module) {
         if (null == module) {
@@ -1190,12 +1217,12 @@ public class ScanningSchemaServiceProvider
             }
         } catch (RuntimeException e) {
             LOG.info("[remove module] rollback for exception:{}", e);
-            for (Module m : modules) {
+            for (Module m : removedModules) {
                 if (null == m) {
                     continue;
                 }
                 try {
-                    contextResolver.registerSource(getYangTextSchemaSourceByModule(m));
+                    dynamicLoadedModules.put(m, contextResolver.registerSource(getYangTextSchemaSourceByModule(m)));
                 } catch (MalformedURLException e1) {
                     LOG.error("MalformedURLException for removeModule", e1);
                 } catch (UnsupportedEncodingException e1) {
@@ -1363,7 +1390,7 @@ public class ScanningSchemaServiceProvider
     /**
      * Shared yang is added only for a present domain that is neither "global" nor "Augment-"
      * prefixed. Each call creates fresh registrations keyed by share name, in the same map as the
-     * file registrations.
+     * file registrations; one that replaces an earlier call's entry in that map closes it.
      */
     private void registerSourceForShareUrl(Optional<String> domain,
             Map<String, YangTextSchemaSourceRegistration> urlRegistrations,
@@ -1376,7 +1403,10 @@ public class ScanningSchemaServiceProvider
                 LOG.info("share yangname:{} url is {}", entry.getKey(),
                         StringUtils.replace(entry.getValue().toString(), System.getenv("APP_ROOT"), ""));
                 YangTextSchemaSourceRegistration registration = cxttResolverSpare.registerSource(entry.getValue());
-                urlRegistrations.put(entry.getKey(), registration);
+                YangTextSchemaSourceRegistration replaced = urlRegistrations.put(entry.getKey(), registration);
+                if (null != replaced) {
+                    replaced.close();
+                }
                 LOG.warn("domian is {},regist share yang is {}", domain.get(), entry.getKey());
             }
             addYangFileFromBundle(domain.get(), new ArrayList<>(shareUrl.values()));
@@ -1660,7 +1690,9 @@ public class ScanningSchemaServiceProvider
             for (File removedFile : removedFiles) {
                 try {
                     if (fromBundle) {
-                        registerSourceForBundleFile(domain, removedFile, dynamicLoadedModulesWithFile);
+                        Map<String, YangTextSchemaSourceRegistration> bundleRegistrations = Maps.newHashMap();
+                        registerSourceForBundleFile(domain, removedFile, bundleRegistrations);
+                        dynamicLoadedModulesWithFile.putAll(bundleRegistrations);
                     } else {
                         URL url = new URL("file:" + removedFile.getCanonicalPath());
                         LOG.info("registerSource : {} ",

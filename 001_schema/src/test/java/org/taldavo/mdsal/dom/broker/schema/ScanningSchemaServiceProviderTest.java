@@ -55,7 +55,21 @@ class ScanningSchemaServiceProviderTest {
     @TempDir
     Path dir;
 
-    private final ScanningSchemaServiceProvider provider = new ScanningSchemaServiceProvider();
+    private final FailingProvider provider = new FailingProvider();
+
+    /**
+     * Its persistence fails while failing is set, so an update fails after the sources changed.
+     */
+    static class FailingProvider extends ScanningSchemaServiceProvider {
+        boolean failing;
+
+        @Override
+        protected void tryToPersistence(String domain) {
+            if (failing) {
+                throw new IllegalStateException("persistence is down");
+            }
+        }
+    }
 
     File write(String relative, String text) throws IOException {
         Path path = dir.resolve(relative);
@@ -222,6 +236,55 @@ class ScanningSchemaServiceProviderTest {
     }
 
     @Test
+    void failedUpdatesRestoreWhatTheyRemoved() throws Exception {
+        provider.addModulesAndUpdateSchemaContext(Optional.of("global"), Collections.singletonList(jar("s.jar",
+                "META-INF/yang/s.yang", SHARE)));
+        File bundle = jar("a.jar", "META-INF/yang/a.yang", A);
+        provider.addModulesAndUpdateSchemaContext(Optional.of("global"), Collections.singletonList(bundle));
+        jar("a.jar", "META-INF/yang/a.yang", "module a {");
+        provider.failing = true;
+        assertThrows(RuntimeException.class, () -> provider.removeModulesAndUpdateSchemaContext(
+                Optional.of("global"), Collections.singletonList(bundle)));
+        provider.failing = false;
+        provider.tryToUpdateSchemaContext();
+        assertEquals(set("s"), names(provider.getGlobalContext()), "a failed restore leaves the other jars");
+
+        Module s = provider.getGlobalContext().findModule("s").get();
+        provider.addModules("dom", Collections.singletonList(s));
+        provider.failing = true;
+        assertThrows(RuntimeException.class, () -> provider.removeModules("dom", Collections.singletonList(s)));
+        provider.failing = false;
+        provider.tryToUpdateSchemaContext("dom", true, true);
+        assertEquals(set("s"), names(provider.getDomainContext("dom")));
+        provider.removeModules("dom", Collections.singletonList(s));
+        assertEquals(set(), names(provider.getDomainContext("dom")));
+
+        List<Registration> held = provider.registerAvailableYangs(Collections.singletonList(url(write("a2.yang", A2))));
+        Module a2 = module("a", A2);
+        provider.addModule(a2);
+        provider.failing = true;
+        provider.removeModule(a2);
+        provider.failing = false;
+        held.forEach(Registration::close);
+        provider.removeModule(a2);
+        assertEquals(set("s"), names(provider.getGlobalContext()), "the module registered again is tracked");
+    }
+
+    @Test
+    void failedPreviewsLeaveTheGlobalSources() throws Exception {
+        File old = write("old/a.yang", A).getParentFile();
+        provider.addModulesAndUpdateSchemaContext(Optional.of("global"), Collections.singletonList(old));
+        assertThrows(IllegalStateException.class, () -> provider.getSingleSchemaContextForUpgrade("global",
+                Collections.singletonList(new File(old, "a.yang")), Collections.singletonList(write("new/a.yang", "module a {"))));
+        assertThrows(IllegalStateException.class, () -> provider.getSingleSchemaContext("global",
+                Collections.singletonList(jar("j.jar", "META-INF/yang/b.yang", B, "META-INF/yang/z.yang", "module z {")), false));
+        assertThrows(IllegalStateException.class, () -> provider.getSingleSchemaContext("global",
+                Arrays.asList(write("s.yang", SHARE), write("z.yang", "module z {")), false));
+        provider.tryToUpdateSchemaContext();
+        assertEquals(set("a"), names(provider.getGlobalContext()));
+    }
+
+    @Test
     void previewsLeaveThePublishedContexts() throws Exception {
         File a = write("a.yang", A);
         File bundle = jar("j.jar", "META-INF/yang/b.yang", B, "META-INF/yang/a.yang", A);
@@ -251,6 +314,9 @@ class ScanningSchemaServiceProviderTest {
 
     @Test
     void modulesAreValidatedBeforeLoadAndUnload() throws Exception {
+        Module alone = module("s", SHARE);
+        assertTrue(provider.loadDetection("", Collections.singletonList(alone)), "no global context yet");
+        assertFalse(provider.unloadDetection("", Collections.singletonList(alone)));
         provider.registerAvailableYangs(Arrays.asList(url(write("a.yang", A)), url(write("b.yang", B))));
         provider.tryToUpdateSchemaContext();
         Module a = provider.getGlobalContext().findModule("a").get();
@@ -270,9 +336,13 @@ class ScanningSchemaServiceProviderTest {
 
     @Test
     void modulesAreAddedAndRemovedByObject() throws Exception {
+        Module m = module("m", "module m { namespace \"urn:m\"; prefix m; import s { prefix s; } }", SHARE);
+        assertThrows(UnsupportedOperationException.class, () -> provider.addModule(m), "no global context yet");
         provider.registerAvailableYangs(Collections.singletonList(url(write("a.yang", A))));
         provider.tryToUpdateSchemaContext();
         Module a = provider.getGlobalContext().findModule("a").get();
+        RuntimeException failed = assertThrows(RuntimeException.class, () -> provider.addModules("", Arrays.asList(a, m)));
+        assertTrue(failed.getMessage().startsWith("Failed to add module"), "m has no revision: " + failed);
         provider.addModules("dom", Collections.singletonList(a));
         assertEquals(set("a"), names(provider.getDomainContext("dom")));
         provider.removeModules("dom", Collections.singletonList(a));
@@ -308,5 +378,16 @@ class ScanningSchemaServiceProviderTest {
         assertEquals(Collections.singletonList("n"), heard);
         provider.removeNegotiationSchemaContext(Optional.of("n"));
         assertNull(provider.getDomainContext("n"));
+
+        // A listener that publishes a domain of its own while the published ones are replayed to it.
+        provider.putNegotiationSchemaContext(Optional.of("m"), negotiated);
+        provider.putNegotiationSchemaContext(Optional.of("n"), negotiated);
+        provider.registerDomainSchemaContextListener((domain, context) -> {
+            if (!domain.endsWith("'")) {
+                provider.putNegotiationSchemaContext(Optional.of(domain + "'"), context);
+            }
+        });
+        assertSame(negotiated, provider.getDomainContext("m'"));
+        assertSame(negotiated, provider.getDomainContext("n'"));
     }
 }
