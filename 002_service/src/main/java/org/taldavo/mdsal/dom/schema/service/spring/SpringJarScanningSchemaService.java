@@ -116,11 +116,13 @@ public class SpringJarScanningSchemaService extends ScanningSchemaServiceProvide
 
     public static SpringJarScanningSchemaService getInstance() {
         if (instance == null) {
-            // start() runs inside the lock, so only one thread loads the share file.
+            // start() runs inside the lock, so only one thread loads the share file, and the
+            // instance is published only once it has started.
             synchronized (SpringJarScanningSchemaService.class) {
                 if (instance == null) {
-                    instance = new SpringJarScanningSchemaService();
-                    instance.start();
+                    SpringJarScanningSchemaService service = new SpringJarScanningSchemaService();
+                    service.start();
+                    instance = service;
                 }
             }
         }
@@ -420,9 +422,10 @@ public class SpringJarScanningSchemaService extends ScanningSchemaServiceProvide
         if (enumerationTopClass != null && enumerationTopClass.hasMoreElements()) {
             try {
                 URL topClassURL = enumerationTopClass.nextElement();
-                InputStream inputStream = topClassURL.openStream();
                 Properties prop = new Properties();
-                prop.load(inputStream);
+                try (InputStream inputStream = topClassURL.openStream()) {
+                    prop.load(inputStream);
+                }
                 String value = prop.getProperty("top_class");
                 if (StringUtils.isNotEmpty(value)) {
                     Collections.addAll(topClassList, value.split(","));
