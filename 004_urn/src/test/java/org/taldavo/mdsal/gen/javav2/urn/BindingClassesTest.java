@@ -96,6 +96,13 @@ class BindingClassesTest {
         TreeLeafOnlyUsesAugmentBuilder copy = new TreeLeafOnlyUsesAugmentBuilder(built);
         assertEquals(built, copy.build());
         assertEquals("second", copy.getSecondSimpleValue());
+        // A builder's list changed after a build leaves the built value as it was.
+        copy.removeFromListViaUses(entry);
+        TreeLeafOnlyUsesAugmentBuilder reused = fullBuilder(container, entry);
+        TreeLeafOnlyUsesAugment first = reused.build();
+        reused.addToListViaUses(entry);
+        assertEquals(same, built);
+        assertEquals(same, first);
 
         TreeLeafOnlyUsesAugmentBuilder lists = new TreeLeafOnlyUsesAugmentBuilder().removeFromListViaUses(entry);
         assertNull(lists.getListViaUses());
@@ -107,7 +114,7 @@ class BindingClassesTest {
     @Test
     void augmentToStringLeavesOutUnsetValues() {
         String text = new TreeLeafOnlyUsesAugmentBuilder().setSimpleValue("v").setSimpleType(7).build().toString();
-        assertEquals("TreeLeafOnlyUsesAugment [_simpleValue=v, _simpleType=7, ]", text);
+        assertEquals("TreeLeafOnlyUsesAugment [_simpleValue=v, _simpleType=7]", text);
         assertEquals("TreeLeafOnlyUsesAugment []", new TreeLeafOnlyUsesAugmentBuilder().build().toString());
     }
 

@@ -1,6 +1,7 @@
 package org.taldavo.mdsal.gen.javav2.urn.taldavo.params.xml.ns.yang.mdsal.test.augment.rev140709.dto;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
 
@@ -44,7 +45,7 @@ public class TreeLeafOnlyUsesAugmentBuilder implements Builder<TreeLeafOnlyUsesA
         this._identity = base.getIdentity();
         this._identityRef = base.getIdentityRef();
         this._leafFromGrouping = base.getLeafFromGrouping();
-        this._listViaUses = base.getListViaUses();
+        this._listViaUses = base.getListViaUses() == null ? null : new ArrayList<>(base.getListViaUses());
         this._schemaUnawareUnion = base.getSchemaUnawareUnion();
         this._schemaUnawareUnionRef = base.getSchemaUnawareUnionRef();
         this._secondSimpleValue = base.getSecondSimpleValue();
@@ -201,7 +202,7 @@ public class TreeLeafOnlyUsesAugmentBuilder implements Builder<TreeLeafOnlyUsesA
 
     /**
      * Value class returned by build(). The constructor is private, so build() is the only way to
-     * create one.
+     * create one. It keeps an unmodifiable copy of the builder's list.
      */
     private static final class TreeLeafOnlyUsesAugmentImpl
             implements TreeLeafOnlyUsesAugment {
@@ -231,7 +232,8 @@ public class TreeLeafOnlyUsesAugmentBuilder implements Builder<TreeLeafOnlyUsesA
             this._identity = base.getIdentity();
             this._identityRef = base.getIdentityRef();
             this._leafFromGrouping = base.getLeafFromGrouping();
-            this._listViaUses = base.getListViaUses();
+            this._listViaUses = base.getListViaUses() == null ? null
+                    : Collections.unmodifiableList(new ArrayList<>(base.getListViaUses()));
             this._schemaUnawareUnion = base.getSchemaUnawareUnion();
             this._schemaUnawareUnionRef = base.getSchemaUnawareUnionRef();
             this._secondSimpleValue = base.getSecondSimpleValue();
@@ -465,6 +467,10 @@ public class TreeLeafOnlyUsesAugmentBuilder implements Builder<TreeLeafOnlyUsesA
                 builder.append(", ");
             }
         
+            // drop the separator after the last value
+            if (builder.length() > name.length()) {
+                builder.setLength(builder.length() - 2);
+            }
             return builder.append(']').toString();
         }
     }
