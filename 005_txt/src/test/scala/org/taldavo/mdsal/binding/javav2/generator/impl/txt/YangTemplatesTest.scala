@@ -32,7 +32,7 @@ object YangText {
       |  }
       |  grouping common { leaf id { type string; } }
       |  container box {
-      |    action start { input { leaf speed { type int32; } } output { leaf started { type boolean; } } }
+      |    action start { description "Starts the box"; input { leaf speed { type int32; } } output { leaf started { type boolean; } } }
       |  }
       |  /* operations */
       |  rpc ping {
@@ -110,7 +110,7 @@ class YangTemplatesTest {
     assertEquals(Seq("identity child-id {", "base \"(", "urn:tmpl:", ")root-id\";", "description \"A child\";",
       "reference \"RFC 1\";", "}"), lines(yangTemplateWriteIdentity(child)))
     val box = module.getChildNodes.head.asInstanceOf[org.taldavo.yangtools.yang.model.api.ContainerSchemaNode]
-    assertEquals(Seq("action start {", "input {", "leaf speed {", "type int32;", "}", "}",
+    assertEquals(Seq("action start {", "description \"Starts the box\";", "input {", "leaf speed {", "type int32;", "}", "}",
       "output {", "leaf started {", "type boolean;", "}", "}", "}"), lines(yangTemplateWriteActions(box.getActions, module)))
   }
 
