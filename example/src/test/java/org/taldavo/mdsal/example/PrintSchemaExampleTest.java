@@ -24,7 +24,7 @@ class PrintSchemaExampleTest {
 
     /**
      * Runs as the README does, in a process of its own, since the service is one per process, on a
-     * jar that carries the two YANG files of 004_urn.
+     * jar that carries the two test YANG files of src/main/resources.
      */
     @Test
     void rpcsPrintTheDataNodesTheirUsesBrings() throws Exception {
