@@ -137,7 +137,7 @@ public class ScanningSchemaServiceProvider
     private final Map<String, YangTextSchemaSourceRegistration> dynamicLoadedModulesWithFile =
             new ConcurrentHashMap<>(INIT_DM_MODULES_SIZE);
     private final Lock reenLock = new ReentrantLock();
-    private final Map<String, YangTextSchemaSourceRegistration> singleSingleContextFiles = Maps.newHashMap();
+    private final Map<String, YangTextSchemaSourceRegistration> singleSchemaContextFiles = Maps.newHashMap();
     /**
      * Filled by getSingleSchemaContextForDomain when isUseCache is set and read first by
      * updateSchemaContextWithShareAdd. Entries leave only through removeSingleSchemaContextCache.
@@ -267,7 +267,6 @@ public class ScanningSchemaServiceProvider
                 } else {
                      YangTextSchemaContextResolver schemaContextResolver = contextResolverMap.get(domainName);
                      ctx = schemaContextResolver.getSchemaContext().orElse(null);
-                     schemaContextResolver=null;
                 }
 
                 clearSchemaContextFromYangTextSchemaContextResolver(domainName,sourceRegistrations);
@@ -294,7 +293,6 @@ public class ScanningSchemaServiceProvider
                     if (ctx.isSplitTable()) {
                         maskSchemaContext.setSplitTable(splitTable);
                     }
-                    ctx=null;
                     domainSchemaContextMap.put(domainName, maskSchemaContext);
                     PasswordTypedefUtil.updateSecurityPathForPwd(domainName, maskSchemaContext);
                     notifyListenersForDomain(domainName, maskSchemaContext);
@@ -307,9 +305,9 @@ public class ScanningSchemaServiceProvider
     }
 
     private void clearSchemaContextFromYangTextSchemaContextResolver(String domainName,List<Registration> sourceRegistrations) {
-        for(Registration url:sourceRegistrations) {
-            if(url!=null) {
-                url.close();
+        for(Registration registration:sourceRegistrations) {
+            if(registration!=null) {
+                registration.close();
             }
         }
 
@@ -401,10 +399,10 @@ public class ScanningSchemaServiceProvider
     protected void removeYangFileFromDir(String domainId, List<String> sources) {
     }
 
-    protected void notifyListenerTracker(SchemaContext schemaContex) {
+    protected void notifyListenerTracker(SchemaContext schemaContext) {
     }
 
-    protected void notifyListenerTrackerForDomain(String domain, SchemaContext schemaContex) {
+    protected void notifyListenerTrackerForDomain(String domain, SchemaContext schemaContext) {
     }
 
     /**
@@ -427,12 +425,12 @@ public class ScanningSchemaServiceProvider
     }
 
     /**
-     * Creates the domain resolver first if needed; spiltTable is recorded only under the
+     * Creates the domain resolver first if needed; splitTable is recorded only under the
      * initContextResolverMap rule.
      */
     public List<Registration> registerAvailableYangsForDomain(final List<URL> yangs, String domainName,
-            boolean spiltTable) {
-        initContextResolverMap(domainName, spiltTable);
+            boolean splitTable) {
+        initContextResolverMap(domainName, splitTable);
         final List<Registration> sourceRegistrator = new ArrayList<Registration>();
         for (final URL url : yangs) {
             try {
@@ -644,7 +642,7 @@ public class ScanningSchemaServiceProvider
             registerSourceForShareUrl(Optional.ofNullable(domain), urlRegistrations, schemaContextResolver);
 
             if (isJarFile(yangFiles)) {
-                registeSourceForSingleScehmaContextDomainInJar(yangFiles, schemaContextResolver, urlRegistrations);
+                registerSourceForSingleSchemaContextDomainInJar(yangFiles, schemaContextResolver, urlRegistrations);
             } else {
                 registerSourceForSingleSchemaContext(domain, yangFiles, schemaContextResolver, false);
             }
@@ -676,7 +674,7 @@ public class ScanningSchemaServiceProvider
         return yangFiles.iterator().next().getName().endsWith(".jar");
     }
 
-    private void registeSourceForSingleScehmaContextDomainInJar(Collection<File> jarFiles,
+    private void registerSourceForSingleSchemaContextDomainInJar(Collection<File> jarFiles,
             YangTextSchemaContextResolver schemaContextResolver,
             Map<String, YangTextSchemaSourceRegistration> urlRegistrations)
             throws SchemaSourceException, IOException, YangParserException {
@@ -711,14 +709,14 @@ public class ScanningSchemaServiceProvider
             }
             for (YangTextSchemaSource yangTextSchemaSource : yangTextSchemaSources) {
                 YangTextSchemaSourceRegistration registration = contextResolver.registerSource(yangTextSchemaSource);
-                singleSingleContextFiles.put(yangTextSchemaSource.getIdentifier().toYangFilename(), registration);
+                singleSchemaContextFiles.put(yangTextSchemaSource.getIdentifier().toYangFilename(), registration);
             }
         } catch (SchemaSourceException | IOException | YangParserException e) {
             LOG.error(YANG_PARSE_FAILED_LOG, e);
             // close the entries registered before the failure
             for (YangTextSchemaSource yangTextSchemaSource : yangTextSchemaSources) {
-                if (singleSingleContextFiles.containsKey(yangTextSchemaSource.getIdentifier().toYangFilename())) {
-                    singleSingleContextFiles.get(yangTextSchemaSource.getIdentifier().toYangFilename()).close();
+                if (singleSchemaContextFiles.containsKey(yangTextSchemaSource.getIdentifier().toYangFilename())) {
+                    singleSchemaContextFiles.get(yangTextSchemaSource.getIdentifier().toYangFilename()).close();
                 }
             }
             throw new IllegalStateException(YANG_PARSE_FAILED_LOG, e);
@@ -726,8 +724,8 @@ public class ScanningSchemaServiceProvider
         JSONCodecFactorySupplier.DRAFT_LHOTKA_NETMOD_YANG_JSON_02.clearCache();
         Optional<SchemaContext> schemaContextOpt = contextResolver.getSchemaContext();
         for (YangTextSchemaSource yangTextSchemaSource : yangTextSchemaSources) {
-            if (singleSingleContextFiles.containsKey(yangTextSchemaSource.getIdentifier().toYangFilename())) {
-                singleSingleContextFiles.get(yangTextSchemaSource.getIdentifier().toYangFilename()).close();
+            if (singleSchemaContextFiles.containsKey(yangTextSchemaSource.getIdentifier().toYangFilename())) {
+                singleSchemaContextFiles.get(yangTextSchemaSource.getIdentifier().toYangFilename()).close();
             }
         }
         return schemaContextOpt;
@@ -739,7 +737,7 @@ public class ScanningSchemaServiceProvider
 
     /**
      * Each file is registered as "file:" plus its canonical path. Global and not upgrade: tracked
-     * in singleSingleContextFiles. Upgrade: tracked in dynamicLoadedModulesWithFile for any
+     * in singleSchemaContextFiles. Upgrade: tracked in dynamicLoadedModulesWithFile for any
      * domain. Otherwise the registration is not tracked.
      */
     private void registerSourceForSingleSchemaContext(String domain, Collection<File> yangFiles,
@@ -749,7 +747,7 @@ public class ScanningSchemaServiceProvider
                 URL url = new URL("file:" + yangFile.getCanonicalPath());
                 YangTextSchemaSourceRegistration sourceRegistration = schemaContextResolver.registerSource(url);
                 if (isGlobalDomain(domain) && !isUpgrade) {
-                    singleSingleContextFiles.put(yangFile.getCanonicalPath(), sourceRegistration);
+                    singleSchemaContextFiles.put(yangFile.getCanonicalPath(), sourceRegistration);
                 }
                 if (isUpgrade) {
                     dynamicLoadedModulesWithFile.put(yangFile.getCanonicalPath(), sourceRegistration);
@@ -764,8 +762,8 @@ public class ScanningSchemaServiceProvider
     private void closeRegistrationFromCache(Collection<File> yangFiles) {
         for (File yangFile : yangFiles) {
             try {
-                if (singleSingleContextFiles.containsKey(yangFile.getCanonicalPath())) {
-                    singleSingleContextFiles.get(yangFile.getCanonicalPath()).close();
+                if (singleSchemaContextFiles.containsKey(yangFile.getCanonicalPath())) {
+                    singleSchemaContextFiles.get(yangFile.getCanonicalPath()).close();
                 }
             } catch (IOException e) {
                 LOG.error(YANG_PARSE_FAILED_LOG, e);
@@ -860,12 +858,12 @@ public class ScanningSchemaServiceProvider
      * resolver, later calls leave its split flag as it is. The early return inside the try still
      * releases the lock through the finally block.
      */
-    private void initContextResolverMap(String domainName, boolean spiltTable) {
+    private void initContextResolverMap(String domainName, boolean splitTable) {
         if (null == contextResolverMap.get(domainName)) {
             reenLock.lock();
             try {
                 if (null == domainSplitMap.get(domainName) || domainSplitMap.get(domainName).equals(true)) {
-                    domainSplitMap.put(domainName, spiltTable);
+                    domainSplitMap.put(domainName, splitTable);
                 }
                 if (null != contextResolverMap.get(domainName)) {
                     return;
@@ -874,8 +872,6 @@ public class ScanningSchemaServiceProvider
             } finally {
                 reenLock.unlock();
             }
-        } else {
-            return;
         }
     }
 
@@ -938,30 +934,30 @@ public class ScanningSchemaServiceProvider
     @Override
     public void addModules(final String domain, final Collection<Module> modules) {
         if (null != modules && !modules.isEmpty()) {
-            YangTextSchemaContextResolver contextResolverSpare = null;
+            YangTextSchemaContextResolver schemaContextResolver = null;
             if (domain.isEmpty()) {
-                contextResolverSpare = contextResolver;
+                schemaContextResolver = contextResolver;
             } else {
                 initContextResolverMap(domain, true);
-                contextResolverSpare = contextResolverMap.get(domain);
+                schemaContextResolver = contextResolverMap.get(domain);
             }
 
             Map<Module, YangTextSchemaSourceRegistration> urlRegistrations = new HashMap<>();
             for (Module module : modules) {
                 try {
-                    Map<YangTextSchemaSource, Module> urls = new HashMap<>();
+                    Map<YangTextSchemaSource, Module> sources = new HashMap<>();
                     Set<Module> subModules = module.getSubmodules();
                     if (null != subModules) {
                         for (Iterator<Module> it = subModules.iterator(); it.hasNext(); ) {
                             Module subModule = it.next();
-                            urls.put(getYangTextSchemaSourceByModule(subModule), subModule);
+                            sources.put(getYangTextSchemaSourceByModule(subModule), subModule);
                         }
                     }
-                    urls.put(getYangTextSchemaSourceByModule(module), module);
-                    for (Map.Entry<YangTextSchemaSource, Module> url : urls.entrySet()) {
-                        YangTextSchemaSourceRegistration registration = contextResolverSpare.registerSource(url.getKey());
+                    sources.put(getYangTextSchemaSourceByModule(module), module);
+                    for (Map.Entry<YangTextSchemaSource, Module> source : sources.entrySet()) {
+                        YangTextSchemaSourceRegistration registration = schemaContextResolver.registerSource(source.getKey());
                         if (null != registration) {
-                            urlRegistrations.put(url.getValue(), registration);
+                            urlRegistrations.put(source.getValue(), registration);
                         }
                     }
 
@@ -1043,15 +1039,15 @@ public class ScanningSchemaServiceProvider
             if (null == m) {
                 continue;
             }
-            YangTextSchemaSourceRegistration url = dynamicLoadedModules.get(m);
-            if (url != null) {
-                LOG.info("[remove module]File to be compared:{}", url.getInstance().getIdentifier().getName());
+            YangTextSchemaSourceRegistration registration = dynamicLoadedModules.get(m);
+            if (registration != null) {
+                LOG.info("[remove module]File to be compared:{}", registration.getInstance().getIdentifier().getName());
                 try {
-                    url.close();
+                    registration.close();
                     removedModules.add(m);
                 } catch (Exception e) {
                     LOG.warn("Failed do unregister URL {}, proceeding",
-                            StringUtils.replace(url.toString(), System.getenv("APP_ROOT"), ""), e);
+                            StringUtils.replace(registration.toString(), System.getenv("APP_ROOT"), ""), e);
                     throw new RuntimeException(String.format("Failed to remove module [%s].", m.getQNameModule()), e);
                 }
             } else {
@@ -1072,14 +1068,14 @@ public class ScanningSchemaServiceProvider
             }
         } catch (RuntimeException e) {
             LOG.info("[remove module] rollback for exception:{}", e);
-            YangTextSchemaContextResolver contextResolverSpare = domain.isEmpty() ? contextResolver
+            YangTextSchemaContextResolver schemaContextResolver = domain.isEmpty() ? contextResolver
                     : contextResolverMap.get(domain);
             for (Module m : removedModules) {
                 if (null == m) {
                     continue;
                 }
                 try {
-                    dynamicLoadedModules.put(m, contextResolverSpare.registerSource(getYangTextSchemaSourceByModule(m)));
+                    dynamicLoadedModules.put(m, schemaContextResolver.registerSource(getYangTextSchemaSourceByModule(m)));
                 } catch (YangSyntaxErrorException | IOException | SchemaSourceException e1) {
                     dynamicLoadedModules.remove(m);
                     LOG.info("[remove module] rollback module [{}] failed.", m.getQNameModule(), e1);
@@ -1120,28 +1116,27 @@ public class ScanningSchemaServiceProvider
         }
 
         try {
-            Map<YangTextSchemaSource, Module> urls = new HashMap<>();
+            Map<YangTextSchemaSource, Module> sources = new HashMap<>();
             Set<Module> subModules = module.getSubmodules();
             if (null != subModules) {
                 for (Iterator<Module> it = subModules.iterator(); it.hasNext(); ) {
                     Module subModule = it.next();
-                    YangTextSchemaSource yangTextSchemaSource = getYangTextSchemaSourceByModule(subModule);
-                    urls.put(yangTextSchemaSource, subModule);
+                    sources.put(getYangTextSchemaSourceByModule(subModule), subModule);
                 }
             }
-            urls.put(getYangTextSchemaSourceByModule(module), module);
+            sources.put(getYangTextSchemaSourceByModule(module), module);
             Map<Module, YangTextSchemaSourceRegistration> urlRegistrations = new HashMap<>();
-            for (Map.Entry<YangTextSchemaSource, Module> url : urls.entrySet()) {
+            for (Map.Entry<YangTextSchemaSource, Module> source : sources.entrySet()) {
                 YangTextSchemaSourceRegistration registration;
                 try {
-                    registration = contextResolver.registerSource(url.getKey());
+                    registration = contextResolver.registerSource(source.getKey());
                 } catch (SchemaSourceException | IOException | YangSyntaxErrorException e) {
                     // close the sources registered before the failure
                     urlRegistrations.values().forEach(YangTextSchemaSourceRegistration::close);
                     throw e;
                 }
                 if (null != registration) {
-                    urlRegistrations.put(url.getValue(), registration);
+                    urlRegistrations.put(source.getValue(), registration);
                 }
             }
             try {
@@ -1193,15 +1188,15 @@ public class ScanningSchemaServiceProvider
             if (null == m) {
                 continue;
             }
-            YangTextSchemaSourceRegistration url = dynamicLoadedModules.get(m);
-            if (url != null) {
-                LOG.info("[remove module]File to be compared:{}", url.getInstance().getIdentifier().getName());
+            YangTextSchemaSourceRegistration registration = dynamicLoadedModules.get(m);
+            if (registration != null) {
+                LOG.info("[remove module]File to be compared:{}", registration.getInstance().getIdentifier().getName());
                 try {
-                    url.close();
+                    registration.close();
                     removedModules.add(m);
                 } catch (Exception e) {
                     LOG.warn("Failed do unregister URL {}, proceeding",
-                            StringUtils.replace(url.toString(), System.getenv("APP_ROOT"), ""), e);
+                            StringUtils.replace(registration.toString(), System.getenv("APP_ROOT"), ""), e);
                 }
             } else {
                 LOG.warn("Failed do remove module {}, proceeding", module.getQNameModule());
@@ -1274,9 +1269,9 @@ public class ScanningSchemaServiceProvider
         File[] subFiles = file.listFiles(new YangSuffixFilter());
         if (subFiles != null) {
             try {
-                YangTextSchemaContextResolver cxtResolver = getYangTextSchemaContextResolverByDomain(domain);
+                YangTextSchemaContextResolver schemaContextResolver = getYangTextSchemaContextResolverByDomain(domain);
 
-                registerSourceForShareUrl(domain, urlRegistrations, cxtResolver);
+                registerSourceForShareUrl(domain, urlRegistrations, schemaContextResolver);
 
                 for (File subfile : subFiles) {
                     LOG.info("[Yang broker]:load yang files [{}].", subfile.getName());
@@ -1284,7 +1279,7 @@ public class ScanningSchemaServiceProvider
                     URL url = new URL("file:" + subfile.getCanonicalPath());
                     LOG.info("registerSource : {} ", StringUtils.replace(url.toString(), System.getenv("APP_ROOT"), ""));
 
-                    YangTextSchemaSourceRegistration registration = cxtResolver.registerSource(url);
+                    YangTextSchemaSourceRegistration registration = schemaContextResolver.registerSource(url);
                     urlRegistrations.put(subfile.getCanonicalPath(), registration);
                 }
             } catch (IOException | YangSyntaxErrorException | SchemaSourceException e) {
@@ -1368,12 +1363,12 @@ public class ScanningSchemaServiceProvider
             Map<String, YangTextSchemaSourceRegistration> urlRegistrations) throws YangParserException {
         List<YangTextSchemaSource> yangTextSchemaSources = getYangTextSchemaSource(file);
         try {
-            YangTextSchemaContextResolver cxttResolverSpare = getYangTextSchemaContextResolverByDomain(domain);
-            registerSourceForShareUrl(domain, urlRegistrations, cxttResolverSpare);
+            YangTextSchemaContextResolver schemaContextResolver = getYangTextSchemaContextResolverByDomain(domain);
+            registerSourceForShareUrl(domain, urlRegistrations, schemaContextResolver);
 
             for (YangTextSchemaSource yangTextSchemaSource : yangTextSchemaSources) {
                 LOG.info("registerSource : {} ", yangTextSchemaSource.getIdentifier());
-                YangTextSchemaSourceRegistration registration = cxttResolverSpare.registerSource(yangTextSchemaSource);
+                YangTextSchemaSourceRegistration registration = schemaContextResolver.registerSource(yangTextSchemaSource);
                 urlRegistrations.put(yangTextSchemaSource.getIdentifier().toYangFilename(), registration);
             }
         } catch (IOException | YangSyntaxErrorException | SchemaSourceException e) {
@@ -1394,7 +1389,7 @@ public class ScanningSchemaServiceProvider
      */
     private void registerSourceForShareUrl(Optional<String> domain,
             Map<String, YangTextSchemaSourceRegistration> urlRegistrations,
-            YangTextSchemaContextResolver cxttResolverSpare)
+            YangTextSchemaContextResolver schemaContextResolver)
             throws SchemaSourceException, IOException, YangSyntaxErrorException {
         if (domain.isPresent() && !GLOBAL_DOMAIN.equals(domain.get()) && !domain.get().startsWith(AUGMENT_PREFIX)) {
             Iterator<Map.Entry<String, URL>> iterator = shareUrl.entrySet().iterator();
@@ -1402,7 +1397,7 @@ public class ScanningSchemaServiceProvider
                 Map.Entry<String, URL> entry = iterator.next();
                 LOG.info("share yangname:{} url is {}", entry.getKey(),
                         StringUtils.replace(entry.getValue().toString(), System.getenv("APP_ROOT"), ""));
-                YangTextSchemaSourceRegistration registration = cxttResolverSpare.registerSource(entry.getValue());
+                YangTextSchemaSourceRegistration registration = schemaContextResolver.registerSource(entry.getValue());
                 YangTextSchemaSourceRegistration replaced = urlRegistrations.put(entry.getKey(), registration);
                 if (null != replaced) {
                     replaced.close();
@@ -1554,7 +1549,7 @@ public class ScanningSchemaServiceProvider
             boolean fromBundle) throws YangParserException {
         for (File file : toRemoveFiles) {
             if (fromBundle) {
-                dealWithToRemoveFileForNoBundleFile(file, removedFiles);
+                dealWithToRemoveFileForBundleFile(file, removedFiles);
             } else {
                 dealWithToRemoveFileForNoBundleFile(file, removedFiles, sources);
             }
@@ -1565,17 +1560,17 @@ public class ScanningSchemaServiceProvider
      * The jar is read again to derive its keys. The file counts as removed if it holds any yang
      * entry, even when none of them had a registration.
      */
-    private void dealWithToRemoveFileForNoBundleFile(File file, List<File> removedFiles) throws YangParserException {
+    private void dealWithToRemoveFileForBundleFile(File file, List<File> removedFiles) throws YangParserException {
         List<YangTextSchemaSource> yangTextSchemaSources = getYangTextSchemaSource(file);
         if (!yangTextSchemaSources.isEmpty()) {
             removedFiles.add(file);
         }
         for (YangTextSchemaSource yangTextSchemaSource : yangTextSchemaSources) {
-            YangTextSchemaSourceRegistration url = dynamicLoadedModulesWithFile
+            YangTextSchemaSourceRegistration registration = dynamicLoadedModulesWithFile
                     .get(yangTextSchemaSource.getIdentifier().toYangFilename());
-            if (url != null) {
-                LOG.info("[remove module]File to be compared:{}", url.getInstance().getIdentifier().getName());
-                url.close();
+            if (registration != null) {
+                LOG.info("[remove module]File to be compared:{}", registration.getInstance().getIdentifier().getName());
+                registration.close();
             } else {
                 LOG.warn("Failed do remove module {}, did not have registration.", file.getName());
             }
@@ -1588,10 +1583,10 @@ public class ScanningSchemaServiceProvider
      */
     private void dealWithToRemoveFileForNoBundleFile(File file, List<File> removedFiles, List<String> sources) {
         try {
-            YangTextSchemaSourceRegistration url = dynamicLoadedModulesWithFile.get(file.getCanonicalPath());
-            if (url != null) {
-                LOG.info("[remove module]File to be compared:{}", url.getInstance().getIdentifier().getName());
-                url.close();
+            YangTextSchemaSourceRegistration registration = dynamicLoadedModulesWithFile.get(file.getCanonicalPath());
+            if (registration != null) {
+                LOG.info("[remove module]File to be compared:{}", registration.getInstance().getIdentifier().getName());
+                registration.close();
                 removedFiles.add(file);
                 sources.add(file.getCanonicalPath());
             } else {
@@ -1686,7 +1681,7 @@ public class ScanningSchemaServiceProvider
         } catch (RuntimeException e) {
             // re-register the removed files
             LOG.info("[remove module] rollback for exception:{}", e);
-            YangTextSchemaContextResolver cxtResolverSpare = getYangTextSchemaContextResolverByDomain(domain);
+            YangTextSchemaContextResolver schemaContextResolver = getYangTextSchemaContextResolverByDomain(domain);
             for (File removedFile : removedFiles) {
                 try {
                     if (fromBundle) {
@@ -1697,7 +1692,7 @@ public class ScanningSchemaServiceProvider
                         URL url = new URL("file:" + removedFile.getCanonicalPath());
                         LOG.info("registerSource : {} ",
                                 StringUtils.replace(url.toString(), System.getenv("APP_ROOT"), ""));
-                        YangTextSchemaSourceRegistration registration = cxtResolverSpare.registerSource(url);
+                        YangTextSchemaSourceRegistration registration = schemaContextResolver.registerSource(url);
                         dynamicLoadedModulesWithFile.put(removedFile.getCanonicalPath(), registration);
                     }
                 } catch (YangParserException | IOException | SchemaSourceException e1) {
