@@ -54,7 +54,7 @@ import org.xml.sax.SAXException;
  */
 public class SpringJarScanningSchemaService extends ScanningSchemaServiceProvider {
     private static final Logger LOG = LoggerFactory.getLogger(SpringJarScanningSchemaService.class);
-    private static final String DOMIAN_XML_NAME = "domain.xml";
+    private static final String DOMAIN_XML_NAME = "domain.xml";
     private static final String DATASTORE_XML_NAME = "datastore.xml";
     private static final String SECURITY_XML_NAME = "security.xml";
 
@@ -104,9 +104,9 @@ public class SpringJarScanningSchemaService extends ScanningSchemaServiceProvide
      */
     private void start() {
         LOG.info("start() starting");
-        YangFilePersistenceServiceImpl instance = YangFilePersistenceServiceImpl.getInstance();
-        if (instance != null) {
-            yangFilePersistenceService = Optional.of(instance);
+        YangFilePersistenceServiceImpl persistenceService = YangFilePersistenceServiceImpl.getInstance();
+        if (persistenceService != null) {
+            yangFilePersistenceService = Optional.of(persistenceService);
         }
 
         loadYangShareFile();
@@ -268,7 +268,7 @@ public class SpringJarScanningSchemaService extends ScanningSchemaServiceProvide
         try {
             // domain.xml is read first because every later step is keyed by the domain. Any
             // failure here drops the whole bundle.
-            domainName = dealWithDomain(findEntries(jarPath, "META-INF/yang", DOMIAN_XML_NAME, false));
+            domainName = dealWithDomain(findEntries(jarPath, "META-INF/yang", DOMAIN_XML_NAME, false));
             splitTable = dealWithDatastoreConfig(
                     findEntries(jarPath, "META-INF/yang", DATASTORE_XML_NAME, false));
             LOG.debug("parse info from META-INF/yang, domainName:{}, splitTable:{}, bundle:{}", domainName, splitTable,
@@ -288,9 +288,9 @@ public class SpringJarScanningSchemaService extends ScanningSchemaServiceProvide
             saveSecurityPathForMdsal(domainName, securityPath);
 
             RiskOperationNode riskOperationNode =
-                    dealWithRiskOperation(findEntries(jarPath, "META-INF/yang", "risk_operation.xml", false));
+                    dealWithRiskOperation(findEntries(jarPath, "META-INF/yang", RISK_OPERATION_FILE_NAME, false));
             List<BlackModuleNode> blackModuleNodes = dealWithBlacklist(findEntries(jarPath, "META-INF/yang",
-                    "blacklist.xml", false));
+                    BLACKLIST_XML_NAME, false));
             // Risk operations map only an empty domain to "global". The blacklist is saved under
             // the raw domain name.
             String domain = StringUtils.isEmpty(domainName) ? "global" : domainName;
@@ -355,7 +355,7 @@ public class SpringJarScanningSchemaService extends ScanningSchemaServiceProvide
         }
 
         // Add the bundle's risk_operation.xml to the sources
-        Enumeration<URL> enumerationRisk = findEntries(jarPath, "META-INF/yang", "risk_operation.xml", false);
+        Enumeration<URL> enumerationRisk = findEntries(jarPath, "META-INF/yang", RISK_OPERATION_FILE_NAME, false);
         if (null != enumerationRisk && enumerationRisk.hasMoreElements()) {
             URL riskOperationXML = enumerationRisk.nextElement();
             sources.add(riskOperationXML);
@@ -437,23 +437,23 @@ public class SpringJarScanningSchemaService extends ScanningSchemaServiceProvide
     }
 
     // Get domain name from domain.xml.
-    private String dealWithDomain(Enumeration<URL> enumerationDomians)
+    private String dealWithDomain(Enumeration<URL> enumerationDomains)
             throws SAXException, IOException, ParserConfigurationException {
         // Only the first match is read. An absent domain.xml yields "", which callers treat as
         // global.
-        if (null != enumerationDomians && enumerationDomians.hasMoreElements()) {
-            URL domainXML = enumerationDomians.nextElement();
+        if (null != enumerationDomains && enumerationDomains.hasMoreElements()) {
+            URL domainXML = enumerationDomains.nextElement();
             return XMLParseUtil.parseDomain(domainXML.openStream());
         }
 
         return "";
     }
 
-    private boolean dealWithDatastoreConfig(Enumeration<URL> enumerationDomians) throws SAXException, IOException,
+    private boolean dealWithDatastoreConfig(Enumeration<URL> enumerationDatastore) throws SAXException, IOException,
             ParserConfigurationException {
-        if (null != enumerationDomians && enumerationDomians.hasMoreElements()) {
-            URL domainXML = enumerationDomians.nextElement();
-            return XMLParseUtil.parseDatastoreSplitConfig(domainXML.openStream());
+        if (null != enumerationDatastore && enumerationDatastore.hasMoreElements()) {
+            URL datastoreXML = enumerationDatastore.nextElement();
+            return XMLParseUtil.parseDatastoreSplitConfig(datastoreXML.openStream());
         }
 
         return true;
@@ -465,7 +465,6 @@ public class SpringJarScanningSchemaService extends ScanningSchemaServiceProvide
     private List<BlackModuleNode> dealWithBlacklist(Enumeration<URL> enumerationBlackList) throws IOException {
         if (null != enumerationBlackList && enumerationBlackList.hasMoreElements()) {
             URL blackListXML = enumerationBlackList.nextElement();
-            BlackListXmlUtils.parseStream(blackListXML.openStream());
             return BlackListXmlUtils.parseStream(blackListXML.openStream());
         }
         return Lists.newArrayList();
@@ -528,8 +527,7 @@ public class SpringJarScanningSchemaService extends ScanningSchemaServiceProvide
      * "jar:file:/opt/a.jar!/META-INF/yang/x.yang".
      */
     private String getJarFileResourceURLString(String jarPath, String entryName) {
-        final String prefix = "jar:file:";
-        return prefix + jarPath + "!/" + entryName;
+        return "jar:file:" + jarPath + "!/" + entryName;
     }
 
     private List<SecurityNode> dealWithSecurity(Enumeration<URL> enumerationSecurity) throws IOException {
